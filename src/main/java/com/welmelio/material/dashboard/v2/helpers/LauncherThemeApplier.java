@@ -389,7 +389,7 @@ public class LauncherThemeApplier {
      * ActivityNotFoundException here means no app can open the web URL, and the user sees a long
      * toast instead.
      */
-    private void openPlayStore(String packageName, DialogInterface dialog, int which) {
+    void openPlayStore(String packageName, DialogInterface dialog, int which) {
         try {
             Intent viewIntent =
                     new Intent("android.intent.action.VIEW",
