@@ -31,6 +31,7 @@ public class WallpaperFetcher {
      */
     public Wallpaper fetchWallpaper() {
         Wallpaper wallpaper = null;
+        HttpURLConnection connection = null;
 
         try {
             JSONObject wallpaperJson = MaterialDashboard.wallpaperStore.getWallpaperJson();
@@ -38,21 +39,25 @@ public class WallpaperFetcher {
                 wallpaper = LoganSquare.parse(wallpaperJson.toString(), Wallpaper.class);
             else {
                 URL wallpaperJsonURL = new URL(context.getResources().getString(R.string.wallpaper_json_link));
-                HttpURLConnection connection = (HttpURLConnection) wallpaperJsonURL.openConnection();
+                connection = (HttpURLConnection) wallpaperJsonURL.openConnection();
                 connection.setRequestMethod("GET");
                 // 15 s to connect plus 15 s per read, so a slow server can block for about 30 s.
                 // Must run off the main thread, or the network call throws.
                 connection.setConnectTimeout(15000);
                 connection.setReadTimeout(15000);
                 if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    BufferedInputStream wallpaperJsonResponse = new BufferedInputStream(connection.getInputStream());
-                    wallpaper = LoganSquare.parse(wallpaperJsonResponse, Wallpaper.class);
+                    try (BufferedInputStream wallpaperJsonResponse = new BufferedInputStream(connection.getInputStream())) {
+                        wallpaper = LoganSquare.parse(wallpaperJsonResponse, Wallpaper.class);
+                    }
                 } else {
                     Log.d(LogTags.getTag(), "Connection Error");
                 }
             }
         } catch (Exception f) {
             Log.d(LogTags.getTag(), Log.getStackTraceString(f));
+        } finally {
+            if (connection != null)
+                connection.disconnect();
         }
 
         return wallpaper;
