@@ -345,11 +345,11 @@ public class LauncherThemeApplier {
      * launcher's own settings. The message joins the launcher name and three resource strings with
      * single spaces. The OK listener receives the package, settings activity and launcher name.
      */
-    public void showManualApplyDialog(final String launcher, final String packageName, final String mainActivity) {
+    public void showManualApplyDialog(final String launcher, final String packageName, final String settingsActivity) {
         new com.alertdialogpro.b(context)
                 .a(launcher)
                 .b(launcher + " " + context.getResources().getString(R.string.manualapply) + " " + context.getResources().getString(R.string.app_name) + " " + context.getResources().getString(R.string.manualapply2))
-                .a(context.getResources().getString(R.string.ok), ManualApplyListeners.create(this, packageName, mainActivity, launcher))
+                .a(context.getResources().getString(R.string.ok), ManualApplyListeners.create(this, packageName, settingsActivity, launcher))
                 .b(context.getResources().getString(R.string.cancel), null)
                 .b();
     }
@@ -359,10 +359,10 @@ public class LauncherThemeApplier {
      * ClassCastException from finish on a non-Activity context. All of these end in the install
      * dialog, even after a successful start.
      */
-    final void openLauncherSettings(String packageName, String mainActivity, String launcher, DialogInterface dialog, int which) {
+    final void openLauncherSettings(String packageName, String settingsActivity, String launcher, DialogInterface dialog, int which) {
         try {
             Intent launchIntent = new Intent("android.intent.action.MAIN");
-            launchIntent.setComponent(new ComponentName(packageName, mainActivity));
+            launchIntent.setComponent(new ComponentName(packageName, settingsActivity));
             launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(launchIntent);
             ((Activity) context).finish();
@@ -373,14 +373,13 @@ public class LauncherThemeApplier {
     }
 
     /**
-     * link is a package name, not a URL. It is appended to the Play Store details address when the
-     * user installs.
+     * The package name is appended to the Play Store details address when the user installs.
      */
-    public void showInstallDialog(final String link, final String launcher) {
+    public void showInstallDialog(final String packageName, final String launcher) {
         new com.alertdialogpro.b(context)
                 .a(launcher)
                 .b(launcher + " " + context.getResources().getString(R.string.dialog_message))
-                .a(context.getString(R.string.install), PlayStoreListeners.create(this, link))
+                .a(context.getString(R.string.install), PlayStoreListeners.create(this, packageName))
                 .b(context.getString(R.string.cancel), null)
                 .b();
     }

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 public class PlayStoreListeners {
 
-    public static DialogInterface.OnClickListener create(final LauncherThemeApplier applier, final String link) {
+    public static DialogInterface.OnClickListener create(final LauncherThemeApplier applier, final String packageName) {
         return new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                applier.openPlayStore(link, dialog, which);
+                applier.openPlayStore(packageName, dialog, which);
             }
         };
     }
