@@ -119,7 +119,7 @@ public class LauncherThemeApplier {
             case "CM Theme Engine":
                 // This is an explicit component. Only ActivityNotFoundException is caught here. No
                 // NEW_TASK flag is set and the hosting activity stays open.
-                Intent cm = new Intent("android.intent.action.MAIN");
+                Intent cm = new Intent(Intent.ACTION_MAIN);
                 try {
                     cm.setComponent(new ComponentName("org.cyanogenmod.theme.chooser", "org.cyanogenmod.theme.chooser.ChooserActivity"));
                     cm.putExtra("pkgName", context.getPackageName());
@@ -361,7 +361,7 @@ public class LauncherThemeApplier {
      */
     final void openLauncherSettings(String packageName, String settingsActivity, String launcher, DialogInterface dialog, int which) {
         try {
-            Intent launchIntent = new Intent("android.intent.action.MAIN");
+            Intent launchIntent = new Intent(Intent.ACTION_MAIN);
             launchIntent.setComponent(new ComponentName(packageName, settingsActivity));
             launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(launchIntent);
@@ -391,7 +391,7 @@ public class LauncherThemeApplier {
     void openPlayStore(String packageName, DialogInterface dialog, int which) {
         try {
             Intent viewIntent =
-                    new Intent("android.intent.action.VIEW",
+                    new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
             // No NEW_TASK flag is set, so this relies on the context being an Activity.
             context.startActivity(viewIntent);
