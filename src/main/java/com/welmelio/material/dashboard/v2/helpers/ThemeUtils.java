@@ -9,7 +9,7 @@ import com.welmelio.material.dashboard.v2.palettes.PaletteDefault;
 public class ThemeUtils {
 
     //Format Theme Name
-    public static String capitalizeWords(String themeName) {
+    public static String formatThemeName(String themeName) {
         //Upper case the first letter of the theme name
         themeName = Character.toUpperCase(themeName.charAt(0)) + themeName.substring(1);
         //Replace all underscores with whitespace
@@ -18,11 +18,11 @@ public class ThemeUtils {
     }
 
     //Get color palette
-    public static int[] getPaletteColors(int selectedColor) {
+    public static int[] getPaletteColors(int selectedPalette) {
         int[] colors;
         // Any index outside 0..4, including negatives, falls back to the default palette. The
         // shared array is returned, not a copy, so callers must not change it.
-        switch (selectedColor) {
+        switch (selectedPalette) {
             case 0:
                 colors = PaletteDefault.COLORS;
                 break;

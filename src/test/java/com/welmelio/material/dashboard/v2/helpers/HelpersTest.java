@@ -160,7 +160,7 @@ public class HelpersTest {
 
     @Test
     public void utilities() {
-        assertEquals("Blue sky dark", ThemeUtils.capitalizeWords("blue_sky_dark"));
+        assertEquals("Blue sky dark", ThemeUtils.formatThemeName("blue_sky_dark"));
         assertSame(Palette1.COLORS, ThemeUtils.getPaletteColors(1));
         assertSame(Palette2.COLORS, ThemeUtils.getPaletteColors(2));
         assertSame(Palette3.COLORS, ThemeUtils.getPaletteColors(3));
